@@ -1,0 +1,10 @@
+// Stand-in for cocos2d-android's scene: the root node that the director runs.
+package org.cocos2d.layers;
+
+import org.cocos2d.nodes.CCNode;
+
+public class CCScene extends CCNode {
+	public static CCScene node() {
+		return new CCScene();
+	}
+}
