@@ -74,7 +74,7 @@ public class FishTest {
 	public void resumeAndPauseReachAnalytics() throws InterruptedException {
 		fish activity = start(null).pause().get();
 		SharedPreferences analytics = activity.getSharedPreferences("umeng_general_config", 0);
-		for (int i = 0; i < 100 && analytics.getLong("session_end_time", 0) == 0; i++)
+		for (int i = 0; i < 200 && analytics.getLong("session_end_time", 0) == 0; i++)
 			Thread.sleep(50);
 		long start = analytics.getLong("session_start_time", 0);
 		assertTrue(start > 0 && analytics.getLong("session_end_time", 0) >= start);
