@@ -55,8 +55,8 @@ public class SoundEngine {
 		effectsVolume = volume;
 	}
 
-	public boolean isMute() {
-		return soundVolume == 0;
+	public float getSoundsVolume() {
+		return soundVolume;
 	}
 
 	public void realesAllSounds() {

@@ -26,7 +26,7 @@ public class SoundManager {
 	}
 	
 	public boolean isMute(){
-		return SoundEngine.sharedEngine().isMute();
+		return SoundEngine.sharedEngine().getSoundsVolume() == 0;
 	}
 
 	public void playEffect(int nId){
