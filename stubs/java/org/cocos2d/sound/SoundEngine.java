@@ -16,7 +16,6 @@ public class SoundEngine {
 	public boolean lastSoundLooped;
 	public int lastEffect;
 	private float soundVolume = 1;
-	private float effectsVolume = 1;
 
 	public static SoundEngine sharedEngine() {
 		return sharedEngine;
@@ -51,8 +50,8 @@ public class SoundEngine {
 		soundVolume = volume;
 	}
 
+	/** Nothing is heard, so the effects' volume is not kept. */
 	public void setEffectsVolume(float volume) {
-		effectsVolume = volume;
 	}
 
 	public float getSoundsVolume() {
