@@ -43,12 +43,12 @@ public class AppActivity extends Cocos2dxActivity{
 		}
 		payCallback=new PayCallBack.IPayCallback() {
 			@Override
-			public void onResult(int resutCode, String arg1, String result) {
+			public void onResult(int resultCode, String arg1, String result) {
 				String mResult = "购买道具取消！";
 				// Only code 1 reports success to native code. It passes the index last stored by
 				// tcsbugGold, not the remapped position. Any code other than 1 or 2 keeps the
 				// cancel message.
-				switch (resutCode) {
+				switch (resultCode) {
 				case 1:
 					mResult = "购买道具成功！";
 					AppActivity.tcs(AppActivity.index);
@@ -94,10 +94,9 @@ public class AppActivity extends Cocos2dxActivity{
 			default:
 				break;
 		}
-		final int index0=index;
 		final int m_index0 = m_index-1;
 
-		Log.e("TAG", "aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa" + index0);
+		Log.e("TAG", "aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa" + index);
 		app.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
