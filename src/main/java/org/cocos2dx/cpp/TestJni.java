@@ -27,9 +27,8 @@ public class TestJni {
 	}
 	
 	public static int  func5(int a,int b){
-		int c = a + b;
 		Log.e("func5", "a+b");
-		return c;	
+		return a + b;
 	}
 	
 	/**
@@ -78,8 +77,7 @@ public class TestJni {
 	 * For positive r this returns 0 to r-1; for example, r=10 gives 0..9.
 	 */
 	public static  int getRandom(int r){
-		int rand=(int)(Math.random()*r);
-		return rand;
+		return (int)(Math.random()*r);
 	}
 
 	public static  int getCurTime(){
