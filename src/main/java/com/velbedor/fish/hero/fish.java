@@ -53,7 +53,7 @@ public class fish extends Cocos2dxActivity{
 			default:
 				break;
 			}
-		};
+		}
 	};
 
 	@Override
@@ -157,8 +157,8 @@ public class fish extends Cocos2dxActivity{
 	}
 
 	public void checkSimOperator() {
-		TelephonyManager iPhoneManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		String simOperator = iPhoneManager.getSimOperator();
+		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		String simOperator = telephonyManager.getSimOperator();
 		if (simOperator != null) {
 			if ("46001".equals(simOperator) || "46006".equals(simOperator)) {
 				mChannel = Constants.Channel.UNICOM;
