@@ -60,18 +60,18 @@ public class ArchiveScene extends CCLayer {
 		numSprite2.setVisible(false);
 		numSprite3.setVisible(false);
 		
-		CCMenu quizMenu = CCMenu.menu();
-		quizMenu.setPosition(0, 0);
-		addChild(quizMenu);
+		CCMenu menu = CCMenu.menu();
+		menu.setPosition(0, 0);
+		addChild(menu);
 
 		if (bFromMainScene) {
-			gameDoc.gameUtils.makeButton("close_def.png", "close_sel.png","onClose",  CGPoint.ccp(90, 60), this, quizMenu);
+			gameDoc.gameUtils.makeButton("close_def.png", "close_sel.png","onClose",  CGPoint.ccp(90, 60), this, menu);
 		} else {
-			gameDoc.gameUtils.makeButton("close_def.png", "close_sel.png","onCloseAndGoPause",  CGPoint.ccp(90, 60), this, quizMenu);
+			gameDoc.gameUtils.makeButton("close_def.png", "close_sel.png","onCloseAndGoPause",  CGPoint.ccp(90, 60), this, menu);
 		}
-		gameDoc.gameUtils.makeButton("achive_1-def.png", "achive_1-def.png","onPage1", CGPoint.ccp(190, 270), this, quizMenu);
-		gameDoc.gameUtils.makeButton("achive_2-def.png", "achive_2-def.png","onPage2", CGPoint.ccp(240, 270), this, quizMenu);
-		gameDoc.gameUtils.makeButton("achive_3-def.png", "achive_3-def.png","onPage3", CGPoint.ccp(290, 270), this, quizMenu);
+		gameDoc.gameUtils.makeButton("achive_1-def.png", "achive_1-def.png","onPage1", CGPoint.ccp(190, 270), this, menu);
+		gameDoc.gameUtils.makeButton("achive_2-def.png", "achive_2-def.png","onPage2", CGPoint.ccp(240, 270), this, menu);
+		gameDoc.gameUtils.makeButton("achive_3-def.png", "achive_3-def.png","onPage3", CGPoint.ccp(290, 270), this, menu);
 		
 		
 		checkVisible();
